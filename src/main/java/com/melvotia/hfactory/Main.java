@@ -128,6 +128,11 @@ public class Main extends JavaPlugin implements Listener {
                                 String deger = formatter.format(date);
                                 if (deger.equalsIgnoreCase("23:58") && !(beet[0])) {
                                     beet[0] = true;
+                                    // The day's work time starts again for every worker, whoever
+                                    // is online.
+                                    WorkMenu.ownername.clear();
+                                    WorkMenu.workTime.clear();
+                                    WorkMenu.sure.clear();
                                     for (Player player : Bukkit.getOnlinePlayers()) {
                                         if (WorkMenu.workInventory.get(player.getName()) != null) {
                                             HInventory hInventory = WorkMenu.workInventory.get(player.getName());
@@ -135,11 +140,6 @@ public class Main extends JavaPlugin implements Listener {
                                             hInventory.close(player);
                                             WorkMenu.workInventory.remove(player.getName());
                                             player.closeInventory();
-                                            // These maps are cleared as a whole for every player,
-                                            // not just the one being closed.
-                                            WorkMenu.ownername.clear();
-                                            WorkMenu.workTime.clear();
-                                            WorkMenu.sure.clear();
                                         }
                                     }
 

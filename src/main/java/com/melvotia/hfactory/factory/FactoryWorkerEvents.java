@@ -161,7 +161,6 @@ public class FactoryWorkerEvents {
     public void acceptInvite(Player player, String isci, int sayfa, String prefix){
         FileConfiguration fa = Main.fabrikalar;
         String owner = player.getName();
-        if (Bukkit.getPlayer(isci) != null) Bukkit.getPlayer(isci).sendMessage(prefix + " " + GetMessages.getMessage("Fabrikaya-Girdin").replace("%owner%", owner));
 
         GetPlayerFactory getPlayerFactory = new GetPlayerFactory();
         Object[] objects = getPlayerFactory.getFactory(isci);
@@ -191,6 +190,7 @@ public class FactoryWorkerEvents {
         List<String> isciler = fa.getStringList("Fabrikalar." + owner + ".İşçiler");
         isciler.add(isci);
         fa.set("Fabrikalar." + owner + ".İşçiler", isciler);
+        if (Bukkit.getPlayer(isci) != null) Bukkit.getPlayer(isci).sendMessage(prefix + " " + GetMessages.getMessage("Fabrikaya-Girdin").replace("%owner%", owner));
 
         // Drop the worker's pending requests from every factory
         for (String sa : fa.getConfigurationSection("Fabrikalar").getKeys(false)){

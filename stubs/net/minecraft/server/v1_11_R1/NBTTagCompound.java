@@ -1,0 +1,18 @@
+// Compile-only stand-in for NMS 1.11's NBTTagCompound: the stand-in server runs as v1_8_R3, so this is never
+// run; it holds only what SetName_v_1_11_R1 and NBTEditor_v1_11_R1 call.
+package net.minecraft.server.v1_11_R1;
+
+public class NBTTagCompound {
+
+    public void setString(String key, String value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public String getString(String key) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void a(NBTTagCompound other) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,10 @@
+// Compile-only stand-in for NMS 1.16's ChatMessage: the stand-in server runs as v1_8_R3, so this is never
+// run; it holds only what SetName_v_1_16_R3 and NBTEditor_v1_16_R3 call.
+package net.minecraft.server.v1_16_R3;
+
+public class ChatMessage implements IChatBaseComponent {
+
+    public ChatMessage(String text, Object... args) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for NMS 1.16's Packet: the stand-in server runs as v1_8_R3, so this is never
+// run; it holds only what SetName_v_1_16_R3 and NBTEditor_v1_16_R3 call.
+package net.minecraft.server.v1_16_R3;
+
+public interface Packet<T> {
+}

@@ -1,0 +1,16 @@
+// Compile-only stand-in for CraftBukkit 1.14's CraftItemStack: the stand-in server runs as v1_8_R3, so this is never
+// run; it holds only what SetName_v_1_14_R1 and NBTEditor_v1_14_R1 call.
+package org.bukkit.craftbukkit.v1_14_R1.inventory;
+
+import org.bukkit.inventory.ItemStack;
+
+public final class CraftItemStack {
+
+    public static net.minecraft.server.v1_14_R1.ItemStack asNMSCopy(ItemStack original) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static ItemStack asBukkitCopy(net.minecraft.server.v1_14_R1.ItemStack original) {
+        throw new UnsupportedOperationException();
+    }
+}
