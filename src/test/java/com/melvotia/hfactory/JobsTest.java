@@ -274,6 +274,35 @@ class JobsTest extends PluginTest {
     }
 
     @Test
+    void workSessionAdvancesPaysOnABreakResumesAndEndsInTheFactoryMenu() {
+        owner("Ali");
+        set("Ali.Günlük-Süre", 1);
+        set("Ali.İşçiler", new String[] {"Veli"});
+        CraftPlayer worker = join("Veli", 0);
+        worker.performCommand("fabrika");
+        click(worker, "GUI4.Items.Fabrika-Çalış", LEFT);
+        String menu = title(worker);
+        worker.closeInventory();
+        server.tick(1);
+        assertEquals(menu, title(worker));
+        server.tick(2000);
+        assertTrue(lore(worker, 23).contains("58 dakika 19 saniye"));
+        assertEquals("§8§l(§a§l|§c§l" + new String(new char[49]).replace('\0', '|') + "§8§l)", worker.getSentTitle());
+        worker.click(21, LEFT);
+        server.tick(20);
+        assertNull(title(worker));
+        assertEquals(100 * 5000 / 3600.0, balance("Veli"), 1e-9);
+        assertEquals(100 * 2000 / 3600.0, balance("Ali"), 1e-9);
+        worker.performCommand("fabrika");
+        click(worker, "GUI4.Items.Fabrika-Çalış", LEFT);
+        server.tick(1);
+        assertTrue(lore(worker, 23).contains("58 dakika 19 saniye"));
+        server.tick(3500 * 20);
+        assertEquals(3599 * 5000 / 3600.0, balance("Veli"), 1e-9);
+        assertEquals(conf("GUI4.Title"), title(worker));
+    }
+
+    @Test
     void leavingAfterConfirmationRemovesTheWorker() {
         owner("Ali");
         CraftPlayer worker = join("Veli", 0);
