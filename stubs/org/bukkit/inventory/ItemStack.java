@@ -24,18 +24,6 @@ public class ItemStack implements Cloneable {
         this.durability = damage;
     }
 
-    public Material getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public short getDurability() {
-        return durability;
-    }
-
     /** A copy: changes show only after setItemMeta. */
     public ItemMeta getItemMeta() {
         return meta.clone();

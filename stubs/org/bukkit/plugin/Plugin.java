@@ -2,9 +2,6 @@
 package org.bukkit.plugin;
 
 import java.io.File;
-import java.util.logging.Logger;
-
-import org.bukkit.Server;
 
 public interface Plugin {
 
@@ -13,12 +10,4 @@ public interface Plugin {
     boolean isEnabled();
 
     File getDataFolder();
-
-    Server getServer();
-
-    Logger getLogger();
-
-    void onEnable();
-
-    void onDisable();
 }

@@ -3,16 +3,10 @@ package org.bukkit.plugin;
 
 public class RegisteredServiceProvider<T> {
 
-    private final Plugin plugin;
     private final T provider;
 
-    public RegisteredServiceProvider(Plugin plugin, T provider) {
-        this.plugin = plugin;
+    public RegisteredServiceProvider(T provider) {
         this.provider = provider;
-    }
-
-    public Plugin getPlugin() {
-        return plugin;
     }
 
     public T getProvider() {

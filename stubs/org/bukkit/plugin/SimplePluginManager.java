@@ -129,7 +129,7 @@ public class SimplePluginManager implements PluginManager, ServicesManager {
 
     @Override
     public <T> void register(Class<T> service, T provider, Plugin plugin) {
-        services.put(service, new RegisteredServiceProvider<>(plugin, provider));
+        services.put(service, new RegisteredServiceProvider<>(provider));
     }
 
     @SuppressWarnings("unchecked")

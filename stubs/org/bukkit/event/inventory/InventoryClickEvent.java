@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's InventoryClickEvent: a click on a slot of the clicker's open view.
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
@@ -19,14 +18,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
         this.view = view;
         this.rawSlot = rawSlot;
         this.click = click;
-    }
-
-    public HumanEntity getWhoClicked() {
-        return view.getPlayer();
-    }
-
-    public InventoryView getView() {
-        return view;
     }
 
     public Inventory getInventory() {

@@ -21,8 +21,4 @@ public class InventoryCloseEvent extends Event {
     public Inventory getInventory() {
         return view.getTopInventory();
     }
-
-    public InventoryView getView() {
-        return view;
-    }
 }

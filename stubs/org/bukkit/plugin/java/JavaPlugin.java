@@ -35,12 +35,10 @@ public abstract class JavaPlugin implements Plugin {
         return dataFolder;
     }
 
-    @Override
     public final Server getServer() {
         return Bukkit.getServer();
     }
 
-    @Override
     public Logger getLogger() {
         return Bukkit.getLogger();
     }
@@ -62,11 +60,9 @@ public abstract class JavaPlugin implements Plugin {
         }
     }
 
-    @Override
     public void onEnable() {
     }
 
-    @Override
     public void onDisable() {
     }
 

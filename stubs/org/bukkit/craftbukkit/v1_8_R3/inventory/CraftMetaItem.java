@@ -60,11 +60,6 @@ public class CraftMetaItem implements SkullMeta {
     }
 
     @Override
-    public String getOwner() {
-        return owner;
-    }
-
-    @Override
     public boolean setOwner(String owner) {
         this.owner = owner;
         return true;
