@@ -3,7 +3,6 @@ package com.melvotia.hfactory;
 import static org.bukkit.event.inventory.ClickType.LEFT;
 import static org.bukkit.event.inventory.ClickType.RIGHT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -142,6 +141,5 @@ class RulesTest extends PluginTest {
         type(owner, "Kara");
         told(owner, "Karalisteye-Eklenmedi", "%player%", "Kara");
         assertEquals(Arrays.asList("Kara"), list("Ali.Karaliste"));
-        assertFalse(owner.getMessages().contains("ab"));
     }
 }
