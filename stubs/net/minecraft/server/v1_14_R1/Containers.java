@@ -4,5 +4,5 @@ package net.minecraft.server.v1_14_R1;
 
 public abstract class Containers<T extends Container> {
 
-    public static Containers<Container> GENERIC_9X4;
+    public static Containers<Container> GENERIC_9X1, GENERIC_9X2, GENERIC_9X3, GENERIC_9X4, GENERIC_9X5, GENERIC_9X6;
 }

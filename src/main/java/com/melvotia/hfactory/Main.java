@@ -146,8 +146,10 @@ public class Main extends JavaPlugin implements Listener {
                                     // Daily charge. Each owner key under Fabrikalar pays para if
                                     // the balance covers it, or else its whole entry is removed.
                                     // With para 100, a balance of 100 pays, but 99.5 loses the
-                                    // factory. A missing setting reads as 0.0.
+                                    // factory. A missing setting reads as 0.0, and with no
+                                    // factory yet nobody is charged.
                                     double para = config.getDouble("Ayarlar.Günlük-Vergi");
+                                    if (fabrikalar.getConfigurationSection("Fabrikalar") != null)
                                     for (String owners : fabrikalar.getConfigurationSection("Fabrikalar").getKeys(false)) {
                                         if (GetBalance.getBalance(owners) >= para) {
                                             VaultHook.getEconomy().withdrawPlayer(owners, para);

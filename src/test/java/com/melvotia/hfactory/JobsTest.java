@@ -159,6 +159,14 @@ class JobsTest extends PluginTest {
         assertEquals(Arrays.asList(), saved().getStringList("Fabrikalar.Ali.İstekler"));
         assertEquals(Arrays.asList("Veli"), saved().getStringList("Fabrikalar.Ali.İşçiler"));
         told(can, "İstek-Reddedildi", "%owner%", "Ali");
+        set("Ali.İşçiler", new String[] {"Veli", "Ece"});
+        set("Ali.İstekler", new String[] {"Can", "Deniz"});
+        settingsOf(owner, "GUI2.Items.Fabrika-İstekleri");
+        owner.click(0, LEFT);
+        owner.click(0, LEFT);
+        assertEquals(Arrays.asList("Veli", "Ece", "Can"), saved().getStringList("Fabrikalar.Ali.İşçiler"));
+        assertEquals(Arrays.asList("Deniz"), saved().getStringList("Fabrikalar.Ali.İstekler"));
+        told(owner, "Kontenjan-Dolu", "%owner%", "Ali");
     }
 
     /** Opens GUI2 and clicks one of its items. */
@@ -276,7 +284,7 @@ class JobsTest extends PluginTest {
     @Test
     void workSessionAdvancesPaysOnABreakResumesAndEndsInTheFactoryMenu() {
         owner("Ali");
-        set("Ali.Günlük-Süre", 1);
+        set("Ali.Günlük-Süre", 2);
         set("Ali.İşçiler", new String[] {"Veli"});
         CraftPlayer worker = join("Veli", 0);
         worker.performCommand("fabrika");
@@ -285,20 +293,20 @@ class JobsTest extends PluginTest {
         worker.closeInventory();
         server.tick(1);
         assertEquals(menu, title(worker));
-        server.tick(2000);
-        assertTrue(lore(worker, 23).contains("58 dakika 19 saniye"));
+        server.tick(3000);
+        assertTrue(lore(worker, 23).contains("1 saat 57 dakika 29 saniye"));
         assertEquals("§8§l(§a§l|§c§l" + new String(new char[49]).replace('\0', '|') + "§8§l)", worker.getSentTitle());
         worker.click(21, LEFT);
         server.tick(20);
         assertNull(title(worker));
-        assertEquals(100 * 5000 / 3600.0, balance("Veli"), 1e-9);
-        assertEquals(100 * 2000 / 3600.0, balance("Ali"), 1e-9);
+        assertEquals(150 * 5000 / 3600.0, balance("Veli"), 1e-9);
+        assertEquals(150 * 2000 / 3600.0, balance("Ali"), 1e-9);
         worker.performCommand("fabrika");
         click(worker, "GUI4.Items.Fabrika-Çalış", LEFT);
         server.tick(1);
-        assertTrue(lore(worker, 23).contains("58 dakika 19 saniye"));
-        server.tick(3500 * 20);
-        assertEquals(3599 * 5000 / 3600.0, balance("Veli"), 1e-9);
+        assertTrue(lore(worker, 23).contains("1 saat 57 dakika 29 saniye"));
+        server.tick(7050 * 20);
+        assertEquals(7199 * 5000 / 3600.0, balance("Veli"), 1e-9);
         assertEquals(conf("GUI4.Title"), title(worker));
     }
 

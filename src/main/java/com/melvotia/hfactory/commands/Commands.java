@@ -92,6 +92,6 @@ public class Commands implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

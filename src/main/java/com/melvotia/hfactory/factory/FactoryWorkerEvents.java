@@ -184,6 +184,14 @@ public class FactoryWorkerEvents {
             new Factorys().getInvetes(player, sayfa);
             return;
         }
+        // The worker limit is checked again, as requests sent while there was room may outnumber
+        // it. The request stays pending.
+        if (fa.getStringList("Fabrikalar." + owner + ".İşçiler").size() >= Main.config.getInt("Ayarlar.İşçi-Sayısı." + fa.getInt("Fabrikalar." + owner + ".Seviye"))){
+            Sounds.playSoundVillgerNo(player);
+            player.sendMessage(prefix + " " + GetMessages.getMessage("Kontenjan-Dolu").replace("%owner%", owner));
+            new Factorys().getInvetes(player, sayfa);
+            return;
+        }
 
         Sounds.playSoundButtonClick(player);
 

@@ -63,10 +63,10 @@ public class WorkMenu {
                 SetupNMS.iSetInventoryName.setInventoryTitle(player1,"§8§l(" + new ProgressBar(getSure(player),getWorkTime(player)).get() + "§8§l)");
                 workTime.put(player,getWorkTime(player)+1);
             } else {
-                // Pay is a proportional share of the configured amount. For example, paraWorker
-                // 100, sure 7200 and 3600 ticks give 50.
-                double workerMoney = ticks[0] * paraWorker / getSure(player);
-                double factoryMoney = ticks[0] * paraFactory / getSure(player);
+                // The configured amounts are hourly, paid pro rata for the seconds worked. For
+                // example, paraWorker 100 and 3600 ticks give 100, whatever sure is.
+                double workerMoney = ticks[0] * paraWorker / 3600;
+                double factoryMoney = ticks[0] * paraFactory / 3600;
                 // Accounts are created for worker and owner before any deposit.
                 if (!VaultHook.getEconomy().hasAccount(player)) {
                     VaultHook.getEconomy().createPlayerAccount(player);

@@ -26,9 +26,11 @@ public class SetName_v_1_15_R1 implements ISetInventoryName {
 
         // re-open the current window with a new title, then resend its contents
         EntityPlayer ep = ((CraftPlayer) player).getHandle();
-        // The type is fixed at GENERIC_9X4, nine columns by four rows (36 slots), whatever the
-        // real inventory size; & colour codes are translated first.
-        ep.playerConnection.sendPacket(new PacketPlayOutOpenWindow(ep.activeContainer.windowId, Containers.GENERIC_9X4 , new ChatMessage(ChatColor.translateAlternateColorCodes('&', title))));
+        // The type follows the rows of the current top inventory (nine slots each); & colour
+        // codes are translated first.
+        int rows = player.getOpenInventory().getTopInventory().getSize() / 9;
+        Containers<?> type = rows == 1 ? Containers.GENERIC_9X1 : rows == 2 ? Containers.GENERIC_9X2 : rows == 3 ? Containers.GENERIC_9X3 : rows == 4 ? Containers.GENERIC_9X4 : rows == 5 ? Containers.GENERIC_9X5 : Containers.GENERIC_9X6;
+        ep.playerConnection.sendPacket(new PacketPlayOutOpenWindow(ep.activeContainer.windowId, type , new ChatMessage(ChatColor.translateAlternateColorCodes('&', title))));
         ep.updateInventory(ep.activeContainer);
 
     }
