@@ -186,7 +186,7 @@ public class FactoryWorkerEvents {
         }
         // The worker limit is checked again, as requests sent while there was room may outnumber
         // it. The request stays pending.
-        if (fa.getStringList("Fabrikalar." + owner + ".İşçiler").size() >= Main.config.getInt("Ayarlar.İşçi-Sayısı." + fa.getInt("Fabrikalar." + owner + ".Seviye"))){
+        if (new Factorys().getWorkerSize(owner) >= Main.config.getInt("Ayarlar.İşçi-Sayısı." + fa.getInt("Fabrikalar." + owner + ".Seviye"))){
             Sounds.playSoundVillgerNo(player);
             player.sendMessage(prefix + " " + GetMessages.getMessage("Kontenjan-Dolu").replace("%owner%", owner));
             new Factorys().getInvetes(player, sayfa);
