@@ -91,8 +91,7 @@ public class Main extends JavaPlugin implements Listener {
                 // data/fabrikalar.yml so later saves have a file to write.
                 fabrikalar = YamlConfiguration.loadConfiguration(fa);
 
-                GetClassName getClassName = new GetClassName();
-                ver = getClassName.getClassName();
+                ver = new GetClassName().getClassName();
                 if (!fa.exists()) {
                     try {
                         fabrikalar.save(fa);
@@ -117,7 +116,7 @@ public class Main extends JavaPlugin implements Listener {
                         // A one-element array because the anonymous task can only capture
                         // effectively final locals. The array lets the flag be changed across
                         // runs.
-                        final boolean[] beet = {false};
+                        final boolean[] chargedToday = {false};
                         // Runs every 400 ticks (20 s at 20 ticks per second), so about three runs
                         // fall inside the minute 23:58. The flag makes only the first of them act,
                         // and a run during 23:59 clears it for the next day.
@@ -126,8 +125,8 @@ public class Main extends JavaPlugin implements Listener {
                             public void run() {
                                 Date date = new Date();
                                 String deger = formatter.format(date);
-                                if (deger.equalsIgnoreCase("23:58") && !(beet[0])) {
-                                    beet[0] = true;
+                                if (deger.equalsIgnoreCase("23:58") && !(chargedToday[0])) {
+                                    chargedToday[0] = true;
                                     // The day's work time starts again for every worker, whoever
                                     // is online.
                                     WorkMenu.ownername.clear();
@@ -164,7 +163,7 @@ public class Main extends JavaPlugin implements Listener {
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
-                                }else if (deger.equalsIgnoreCase("23:59") && beet[0]) beet[0] = false;
+                                }else if (deger.equalsIgnoreCase("23:59") && chargedToday[0]) chargedToday[0] = false;
 
                             }
                         }.runTaskTimer(instance,0,400);
