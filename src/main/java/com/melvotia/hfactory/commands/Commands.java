@@ -29,13 +29,13 @@ public class Commands implements CommandExecutor {
      */
     public static void openFactory(Player player){
         GetPlayerFactory getPlayerFactory = new GetPlayerFactory();
-        boolean isci = false;
+        boolean owner = false;
         Object[] objects = getPlayerFactory.getFactory(player.getName());
         if (objects.length == 0){
             SetupInventory.open1(player);
         }else{
-            isci = (boolean)objects[1];
-            if (isci){
+            owner = (boolean)objects[1];
+            if (owner){
                 SetupInventory.open2(player);
             }else{
                 SetupInventory.open4(player);

@@ -145,9 +145,9 @@ public class FactoryWorkerEvents {
         if (Bukkit.getPlayer(isci) != null) Bukkit.getPlayer(isci).sendMessage(prefix + " " + GetMessages.getMessage("İstek-Reddedildi").replace("%owner%", owner));
         Sounds.playSoundButtonClick(player);
 
-        List<String> isciler = fa.getStringList("Fabrikalar." + owner + ".İstekler");
-        isciler.remove(isci);
-        fa.set("Fabrikalar." + owner + ".İstekler", isciler);
+        List<String> istekler = fa.getStringList("Fabrikalar." + owner + ".İstekler");
+        istekler.remove(isci);
+        fa.set("Fabrikalar." + owner + ".İstekler", istekler);
         try {
             fa.save(new File(Main.getInstance().getDataFolder() + "/data/fabrikalar.yml"));
         } catch (IOException e) {
@@ -201,13 +201,13 @@ public class FactoryWorkerEvents {
         if (Bukkit.getPlayer(isci) != null) Bukkit.getPlayer(isci).sendMessage(prefix + " " + GetMessages.getMessage("Fabrikaya-Girdin").replace("%owner%", owner));
 
         // Drop the worker's pending requests from every factory
-        for (String sa : fa.getConfigurationSection("Fabrikalar").getKeys(false)){
+        for (String factory : fa.getConfigurationSection("Fabrikalar").getKeys(false)){
             // The owner's own key is among these, so the accepted request is cleared from this
             // owner's list as well.
-            List<String> liste = fa.getStringList("Fabrikalar." + sa + ".İstekler");
+            List<String> liste = fa.getStringList("Fabrikalar." + factory + ".İstekler");
             if (liste.contains(isci)){
                 liste.remove(isci);
-                fa.set("Fabrikalar." + sa + ".İstekler", liste);
+                fa.set("Fabrikalar." + factory + ".İstekler", liste);
             }
         }
 

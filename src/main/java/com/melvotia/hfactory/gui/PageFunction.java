@@ -196,9 +196,9 @@ public class PageFunction {
 
             ItemStack cam = new CreateItem().createItem(Material.valueOf("STAINED_GLASS_PANE"),"",(short) 15, new ArrayList<>(),1,false,"{}");
 
-            for (int slots = 0; slots < 9; slots++) {
-                if (slots != 4) {
-                    hInventory.setItem(slots,ClickableItem.of(cam, e -> { }));
+            for (int slot = 0; slot < 9; slot++) {
+                if (slot != 4) {
+                    hInventory.setItem(slot,ClickableItem.of(cam, e -> { }));
                 }
             }
         }

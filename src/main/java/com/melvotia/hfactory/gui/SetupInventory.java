@@ -220,10 +220,10 @@ public class SetupInventory {
 				// allowed range closes it with the refusal sound and changes nothing.
 				if (NumberUtils.isNumber(text)) {
 					// non-integer input falls back to 0 and is rejected below
-					int sure = NumberUtils.toInt(text, 0);
+					int para = NumberUtils.toInt(text, 0);
 					
 					// Accepted hourly pay runs from 1 to Ayarlar.Max-Para, both inclusive.
-					if (sure > 0 && sure <= config.getInt("Ayarlar.Max-Para")) {
+					if (para > 0 && para <= config.getInt("Ayarlar.Max-Para")) {
 						String prefix = GetMessages.getMessage("Prefix");
 						FileConfiguration fabrikalar = Main.fabrikalar;
 						String own = player.getName();
@@ -233,7 +233,7 @@ public class SetupInventory {
 						
 						Sounds.playSoundEntityOrbPickup(player);
 						
-						fabrikalar.set("Fabrikalar." + own + ".Saatlik-Para", sure);
+						fabrikalar.set("Fabrikalar." + own + ".Saatlik-Para", para);
 			
 						try {
 							fabrikalar.save(new File(Main.getInstance().getDataFolder() + "/data/fabrikalar.yml"));
