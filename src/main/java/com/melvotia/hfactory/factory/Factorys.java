@@ -107,8 +107,8 @@ public class Factorys {
             if (fabrikalar.getStringList("Fabrikalar." + player.getName() + ".İşçiler").size() > 0) {
                 for (String friendName : fabrikalar.getStringList("Fabrikalar." + player.getName() + ".İşçiler")) {
                     // Workers with no entry in WorkMenu.workTime display and sort as 0.0.
-                    double timex = WorkMenu.workTime.get(friendName) != null ? WorkMenu.workTime.get(friendName).doubleValue() : 0.0;
-                    String time = FormattedTime.get(timex);
+                    double seconds = WorkMenu.workTime.get(friendName) != null ? WorkMenu.workTime.get(friendName) : 0.0;
+                    String time = FormattedTime.get(seconds);
                     ItemStack stack = new CreateItem().createItem(Material.valueOf("SKULL_ITEM"), "§6" + friendName, (short) 3,
                             Arrays.asList("", "&8▸ &7Bugün ki çalışma süresi:", "  &f&n" + time, "", "§eSağ Tık &8» §aİşçiyi çıkart!"), 1, false,
                             "{}");
@@ -120,18 +120,18 @@ public class Factorys {
                     stack = SetupNMS.iNbtEditor.setNbt(stack, "isci", friendName);
                     // Heads are HashMap keys, so a name listed twice builds equal stacks and shows
                     // only once.
-                    unsortMap.put(stack, timex);
+                    unsortMap.put(stack, seconds);
                 }
             }
         }
-        List<ItemStack> items2 = new ArrayList<>();
-        for (Map.Entry<ItemStack, Double> map : SortMap.sort(unsortMap, true).entrySet()) {
-            items2.add(map.getKey());
+        List<ItemStack> items = new ArrayList<>();
+        for (Map.Entry<ItemStack, Double> entry : SortMap.sort(unsortMap, true).entrySet()) {
+            items.add(entry.getKey());
         }
         // Reverses whatever order SortMap.sort returns for the flag true.
-        Collections.reverse(items2);
+        Collections.reverse(items);
         // 27 content slots, 0 to 26.
-        new PageFunction(player, sayfa, 4, Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26), items2, "§8§nİşçi Menüsü", "2");
+        new PageFunction(player, sayfa, 4, Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26), items, "§8§nİşçi Menüsü", "2");
     }
 
     /**
