@@ -15,12 +15,12 @@ import org.bukkit.inventory.InventoryView;
 public class SetName_v_1_15_R1 implements ISetInventoryName {
 
     public void setInventoryTitle(Player player, String title) {
-        InventoryView Inventory = player.getOpenInventory();
+        InventoryView inventory = player.getOpenInventory();
         // Nothing is sent when there is no open view or its title is null.
-        if (Inventory == null) {
+        if (inventory == null) {
             return;
         }
-        if (Inventory.getTitle() == null) {
+        if (inventory.getTitle() == null) {
             return;
         }
 
