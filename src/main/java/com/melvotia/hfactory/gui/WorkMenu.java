@@ -118,7 +118,7 @@ public class WorkMenu {
                 .setCloseable(false)
                 .setInventoryType(InventoryType.CHEST)
                 .setId("workmenu")
-                .setTitle("\u00a78\u00a7l(\u00a7c\u00a7l||||||||||||||||||||||||||||||||||||||||||||||||||\u00a78\u00a7l)")
+                .setTitle("§8§l(§c§l||||||||||||||||||||||||||||||||||||||||||||||||||§8§l)")
                 .setSize(4)
                 .create();
 

@@ -19,7 +19,7 @@ public class CreateItem {
         ItemMeta imeta = item.getItemMeta();
         imeta.setDisplayName(ChatColor.translateAlternateColorCodes('&',isim));
         // lore must not be null; lines keep their order and each has & colour codes translated.
-        List<String> list = new ArrayList();
+        List<String> list = new ArrayList<>();
         for (String lores : lore){
             list.add(ChatColor.translateAlternateColorCodes('&',lores));
         }
